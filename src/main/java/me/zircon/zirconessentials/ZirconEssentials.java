@@ -46,10 +46,14 @@ import me.zircon.zirconessentials.events.Chat;
 import me.zircon.zirconessentials.events.Death;
 import me.zircon.zirconessentials.events.MOTDEvent;
 import me.zircon.zirconessentials.events.PlayerEvents;
+import me.zircon.zirconessentials.miscellaneous.Prefix;
+import me.zircon.zirconessentials.miscellaneous.Utils;
 import me.zircon.zirconessentials.other.CommandLogger;
 import me.zircon.zirconessentials.other.ServerMOTDChanger;
 import me.zircon.zirconessentials.other.SettingsManager;
 
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -142,5 +146,20 @@ public class ZirconEssentials extends JavaPlugin {
 		pm.registerEvents(afk, this);
 		pm.registerEvents(enderChest, this);
 		pm.registerEvents(invSee, this);
+		
+		// Announcer: while it runs, broadcasts the next configured message every interval
+		long interval = settings.getConfig().getInt("announcer-interval") * 20L;
+		getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
+			int next = 0;
+			
+			@Override
+			public void run() {
+				java.util.List<String> messages = settings.getConfig().getStringList("announcer-messages");
+				if (Utils.checkRunning() && !messages.isEmpty()) {
+					String message = messages.get(next++ % messages.size());
+					Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', Prefix.announcerGood.replace("%message%", message)));
+				}
+			}
+		}, interval, interval);
 	}
 }

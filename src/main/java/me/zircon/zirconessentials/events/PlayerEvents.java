@@ -3,6 +3,8 @@ package me.zircon.zirconessentials.events;
 import java.util.HashMap;
 
 import me.zircon.zirconessentials.commands.chat.message.Reply;
+import me.zircon.zirconessentials.commands.teleport.request.TeleportRequest;
+import me.zircon.zirconessentials.commands.teleport.request.TpPlayer;
 import me.zircon.zirconessentials.other.SettingsManager;
 
 import org.bukkit.Bukkit;
@@ -30,14 +32,17 @@ public class PlayerEvents implements Listener{
 		 */
 		Player p = e.getPlayer();
 		if(p.isBanned()) {
-			// With no stored reason the generic kick text is used; otherwise the reason is shown
-			// on its own line.
+			// Marked before the kick, so that the quit it fires is not broadcast. With no stored
+			// reason the generic kick text is used; otherwise the reason is shown on its own line.
+			isBanned.put(p, true);
 			if(settings.getData().get("players." + p.getUniqueId().toString() + ".reason") == null) {
 				p.kickPlayer(ChatColor.RED + "You have been banned by an operator!");
 			} else {
 				p.kickPlayer(ChatColor.RED + "You were banned by an operator for:" + "\n" + settings.getData().getString("players." + p.getUniqueId().toString() + ".reason"));
 			}
+			return;
 		}
+		TeleportRequest.tpPlayers.add(new TpPlayer(p));
 		
 		// Gets configurated whitelist kick message
 		if(Bukkit.getServer().hasWhitelist()) {
@@ -99,6 +104,10 @@ public class PlayerEvents implements Listener{
 			// joined".
 			String joinMessage = playerJoinMessage2.replaceAll("§§", "&").replaceAll("%player%", playerDisplayName);
 			Bukkit.getServer().broadcastMessage(joinMessage);
+		}
+		// A player without a nickname is known by the display name stored at his first join.
+		if(p.getCustomName() == null) {
+			p.setCustomName(settings.getData().getString("players." + p.getUniqueId().toString() + ".displayname"));
 		}
 	}
 	

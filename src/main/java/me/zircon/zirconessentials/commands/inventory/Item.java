@@ -62,11 +62,11 @@ public class Item implements CommandExecutor {
 								MessageManager.sendMessage(player, goodPrefix.replaceAll("%message%", "Player " + p.getName() + " gave themself " + amount + " " + mat.toString() + "!"));
 							}
 						}
+						return true;
 					}
 				}
 			}
-			// Reached when the command name is not item, and also after the amount branch, which
-			// has no return of its own.
+			// Reached when the command name is not item.
 			return false;
 		}
 	}

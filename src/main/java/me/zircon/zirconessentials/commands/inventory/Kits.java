@@ -52,9 +52,7 @@ public class Kits implements CommandExecutor {
 						return false;
 					}
 					if (recentKits.containsKey(p.getUniqueId())) {
-						// This is String.contains, so it also hits when the requested name is a
-						// substring of the stored one, e.g. stored "starter2" blocks "starter".
-						if (recentKits.get(p.getUniqueId()).contains(kitName)) {
+						if (recentKits.get(p.getUniqueId()).equals(kitName)) {
 							MessageManager.sendMessage(p, badPrefix.replaceAll("%message%", "You are not allowed to use this kit yet!"));
 							return false;
 						}
@@ -86,9 +84,9 @@ public class Kits implements CommandExecutor {
 									// cooldown.
 									recentKits.remove(p.getUniqueId(), kitName);
 								}
-							}, settings.getData().getInt("kits." + kitName + ".delay"));
+							}, settings.getConfig().getInt("kits." + kitName + ".delay"));
 						}
-						return false;
+						return true;
 					} else {
 						MessageManager.sendMessage(p, badPrefix.replaceAll("%message%", "You do not have permission to use that kit!"));
 						return false;

@@ -47,6 +47,7 @@ public class Ban implements CommandExecutor, Listener {
 					offlineTarget.setBanned(true);
 					// Setting null removes the key, so a reason left by an earlier ban is cleared.
 					settings.getData().set("players." + offlineTarget.getUniqueId().toString() + ".reason", null);
+					settings.saveData();
 					MessageManager.sendMessageSender(sender, goodPrefix.replaceAll("%message%", "You banned " + offlineTarget.getName() + "!"));
 					for(Player player : Bukkit.getOnlinePlayers()) {
 						if(player.hasPermission("zirconessentials.ban.notify") == true) {
@@ -59,6 +60,7 @@ public class Ban implements CommandExecutor, Listener {
 					Player target = Bukkit.getPlayer(args[0]);	
 					target.setBanned(true);
 					settings.getData().set("players." + target.getUniqueId().toString() + ".reason", null);
+					settings.saveData();
 					// The kick message never includes the reason.
 					target.kickPlayer(ChatColor.RED + "You were banned!");
 					MessageManager.sendMessageSender(sender, goodPrefix.replaceAll("%message%", "You banned " + target.getName() + "!"));
@@ -88,6 +90,7 @@ public class Ban implements CommandExecutor, Listener {
 					offlineTarget.setBanned(true);
 					// The reason is stored with its trailing space.
 					settings.getData().set("players." + offlineTarget.getUniqueId().toString() + ".reason", s);
+					settings.saveData();
 					MessageManager.sendMessageSender(sender, goodPrefix.replaceAll("%message%", "You banned " + offlineTarget.getName() + " for " + s + "!"));
 					for(Player player : Bukkit.getOnlinePlayers()) {
 						if(player.hasPermission("zirconessentials.ban.notify") == true) {
@@ -100,6 +103,7 @@ public class Ban implements CommandExecutor, Listener {
 					Player target = Bukkit.getPlayer(args[0]);	
 					target.setBanned(true);
 					settings.getData().set("players." + target.getUniqueId().toString() + ".reason", s);
+					settings.saveData();
 					target.kickPlayer(ChatColor.RED + "You were banned!");
 					MessageManager.sendMessageSender(sender, goodPrefix.replaceAll("%message%", "You banned " + target.getName() + " for " + s + "!"));
 					for(Player player : Bukkit.getOnlinePlayers()) {

@@ -44,6 +44,7 @@ public class Mute implements CommandExecutor {
 				// must stay in step.
 				if(settings.getData().getString("players." + target.getUniqueId().toString() + ".muted") == null) {
 					settings.getData().set("players." + target.getUniqueId().toString() + ".muted", "true");
+					settings.saveData();
 					sender.sendMessage(ChatColor.GREEN + "You muted " + target.getName() + "!");
 					target.sendMessage(ChatColor.RED + "You were muted by " + sender.getName() + "!");
 					for(Player p : Bukkit.getOnlinePlayers()) {

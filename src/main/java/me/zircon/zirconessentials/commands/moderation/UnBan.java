@@ -11,8 +11,8 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Handles /pardon <player>. It removes players.<uuid>.banned from the data file, saves and reloads
- * it, then notifies holders of zirconessentials.ban.notify.
+ * Handles /pardon <player>. It lifts the ban, removes players.<uuid>.banned from the data file, saves
+ * and reloads it, then notifies holders of zirconessentials.ban.notify.
  */
 public class UnBan implements CommandExecutor {
 	
@@ -43,7 +43,8 @@ public class UnBan implements CommandExecutor {
 				else {
 					// The name is resolved through getOfflinePlayer, so players who are not online
 					// can be pardoned.
-					if(settings.getData().getString("players." + Bukkit.getOfflinePlayer(args[0]).getUniqueId().toString() + ".banned") != null) {
+					if(Bukkit.getOfflinePlayer(args[0]).isBanned()) {
+						Bukkit.getOfflinePlayer(args[0]).setBanned(false);
 						settings.getData().set("players." + Bukkit.getOfflinePlayer(args[0]).getUniqueId().toString() + ".banned", null);
 						settings.saveData();
 						settings.reloadData();

@@ -46,6 +46,7 @@ public class UnMute implements CommandExecutor {
 				// Any non-null value counts as muted, matching Mute. Setting null removes the key.
 				if(settings.getData().getString("players." + target.getUniqueId().toString() + ".muted") != null) {
 					settings.getData().set("players." + target.getUniqueId().toString() + ".muted", null);
+					settings.saveData();
 					sender.sendMessage(ChatColor.GREEN + "You unmuted " + target.getName() + "!");
 					target.sendMessage(ChatColor.GREEN + "You were unmuted by " + sender.getName() + "!");
 					for(Player p : Bukkit.getOnlinePlayers()) {

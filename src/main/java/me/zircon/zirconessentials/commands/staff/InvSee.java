@@ -50,6 +50,7 @@ public class InvSee implements CommandExecutor, Listener {
                 }
             }
             p.openInventory(i);
+            return true;
         }
         return false;
     }

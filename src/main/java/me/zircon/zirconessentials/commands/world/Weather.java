@@ -45,6 +45,7 @@ public class Weather implements CommandExecutor {
                 // Only the thunder flag is set, and the storm flag keeps its current value.
                 w.setThundering(true);
                 p.sendMessage(ChatColor.GREEN + "The weather was changed to " + ChatColor.BLUE + "THUNDER" + ChatColor.GREEN + "!");
+                return true;
             }
         }
         return false;

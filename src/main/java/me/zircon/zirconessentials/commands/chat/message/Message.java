@@ -109,6 +109,7 @@ public class Message implements CommandExecutor
 			        	
 			        //Setup /reply
 			       replyMsg.put(p, target);
+			       replyMsg.put(target, p);
 				}
 			    
 			    //Return

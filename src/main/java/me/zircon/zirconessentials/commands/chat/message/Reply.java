@@ -86,7 +86,7 @@ public class Reply implements CommandExecutor
 			        
 			        //Send messages
 			        MessageManager.sendMessage(r, goodPrefixME.replaceAll("%sender%", sender.getName()).replaceAll("%message%", s));
-			        MessageManager.sendMessageSender(sender, goodPrefixSENDER.replaceAll("%replyTo", r.getName()).replaceAll("%message%", s));
+			        MessageManager.sendMessageSender(sender, goodPrefixSENDER.replaceAll("%replyTo%", r.getName()).replaceAll("%message%", s));
 			        
 			        //Return
 					return true;
@@ -98,7 +98,7 @@ public class Reply implements CommandExecutor
 			    	
 			    	//Send messages
 			        MessageManager.sendMessage(r, goodPrefixME.replaceAll("%sender%", sender.getName()).replaceAll("%message%", s));
-			        MessageManager.sendMessageSender(sender, goodPrefixSENDER.replaceAll("%replyTo", r.getName()).replaceAll("%message%", s));
+			        MessageManager.sendMessageSender(sender, goodPrefixSENDER.replaceAll("%replyTo%", r.getName()).replaceAll("%message%", s));
 			        
 			        //Return
 			        return true;
@@ -146,7 +146,7 @@ public class Reply implements CommandExecutor
 					
 					//Send messages
 					MessageManager.sendMessage(r, goodPrefixME.replaceAll("%sender%", sender.getName()).replaceAll("%message%", s));
-					MessageManager.sendMessageSender(sender, goodPrefixSENDER.replaceAll("%replyTo", r.getName()).replaceAll("%message%", s));
+					MessageManager.sendMessageSender(sender, goodPrefixSENDER.replaceAll("%replyTo%", r.getName()).replaceAll("%message%", s));
 					
 					//Return
 					return true;
@@ -158,7 +158,7 @@ public class Reply implements CommandExecutor
 		    		
 		    		//Send messages
 					MessageManager.sendMessage(r, goodPrefixME.replaceAll("%sender%", sender.getName()).replaceAll("%message%", s));
-					MessageManager.sendMessageSender(sender, goodPrefixSENDER.replaceAll("%replyTo", r.getName()).replaceAll("%message%", s));
+					MessageManager.sendMessageSender(sender, goodPrefixSENDER.replaceAll("%replyTo%", r.getName()).replaceAll("%message%", s));
 					
 					//Return
 					return true;

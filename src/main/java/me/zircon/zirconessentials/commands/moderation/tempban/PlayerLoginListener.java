@@ -18,12 +18,11 @@ public class PlayerLoginListener implements Listener
 		Player p = e.getPlayer();
 		long current = System.currentTimeMillis();		
 		long end = settings.getTempBan().getLong(p.getUniqueId().toString() + ".EndOfBan");
-		long endOfBan = settings.getTempBan().getLong(p.getUniqueId().toString() + ".EndOfBan");
 		if (settings.getTempBan().isLong(p.getUniqueId().toString() + ".EndOfBan"))
 		{
 			if (current < end)
 			{
-				e.disallow(PlayerLoginEvent.Result.KICK_BANNED, ChatColor.RED + "You are banned from this server for " + endOfBan + "!");
+				e.disallow(PlayerLoginEvent.Result.KICK_BANNED, ChatColor.RED + "You are banned from this server for " + TempBanFunctions.getRemainingTime(p.getUniqueId().toString()) + "!");
 			}
 			else if (end < current)
 			{

@@ -34,7 +34,7 @@ public class TempBan implements CommandExecutor
 				return false;
 			}
 			
-			if (args.length == 2)
+			if (args.length >= 2)
 			{
 				if (!args[1].endsWith("m") && !args[1].endsWith("h") && !args[1].endsWith("d"))
 				{
@@ -62,6 +62,7 @@ public class TempBan implements CommandExecutor
 							TempBanFunctions.banPlayer(sender, args[0], Bukkit.getOfflinePlayer(args[0]).getUniqueId().toString(),
 								TempBanFunctions.setReason(args, 2), time, 60000*60*24);
 						}	
+						return true;
 					}
 					catch (NumberFormatException e)
 					{
@@ -69,11 +70,6 @@ public class TempBan implements CommandExecutor
 								.replaceAll("%message%", "/" + label + "<Player> <Time> [Reason]"));
 					}
 				}
-			}
-			else
-			{
-		      MessageManager.sendMessageSender(sender, badPrefix
-			          .replaceAll("%message%", "/" + label + " <Player> <Time> [Reason]"));
 			}
 		}
 		

@@ -89,7 +89,7 @@ public class TempBanFunctions
 			days++;
 		}
 		
-		String result = String.valueOf(days) + hours + minutes + seconds;
+		String result = days + " days " + hours + " h " + minutes + " min " + seconds + " s";
 		return result;
 	}
 	
@@ -146,6 +146,6 @@ public class TempBanFunctions
 		{
 			reason = reason + args[i] + " ";
 		}
-		return reason;
+		return reason.isEmpty() ? null : reason;
 	}
 }

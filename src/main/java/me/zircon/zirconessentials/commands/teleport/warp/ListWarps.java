@@ -15,12 +15,6 @@ import org.bukkit.command.CommandSender;
 public class ListWarps implements CommandExecutor {
 
     SettingsManager settings = SettingsManager.getInstance();
-    /**
-     * These are captured once, when the executor is created. The array is a snapshot, so warps set
-     * or deleted afterwards do not change what this command lists.
-     */
-    Set<String> warps = settings.getData().getConfigurationSection("warps").getKeys(false);
-    Object[] listWarps = warps.toArray();
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
@@ -32,6 +26,9 @@ public class ListWarps implements CommandExecutor {
                 sender.sendMessage(ChatColor.GREEN + "There are no available warps to display!");
                 return false;
             } else {
+                // Read when the command runs, so warps set or deleted since are listed as they are.
+                Set<String> warps = settings.getData().getConfigurationSection("warps").getKeys(false);
+                Object[] listWarps = warps.toArray();
                 StringBuilder sb = new StringBuilder();
                 // Names are joined with ", " and the last one ends with a single space, so a, b, c
                 // prints as "a, b, c ".

@@ -48,6 +48,7 @@ public class Warp implements CommandExecutor {
                 double z = settings.getData().getDouble("warps." + args[0] + ".z");
                 p.teleport(new Location(w, x, y, z));
                 p.sendMessage(ChatColor.GREEN + "You were teleported to \"" + args[0] + "\"!");
+                return true;
             }
         }
         return false;
