@@ -18,10 +18,6 @@ public class PluginCommand extends Command {
 		this.executor = executor;
 	}
 
-	public CommandExecutor getExecutor() {
-		return executor;
-	}
-
 	/** Runs the executor; when it returns false, the sender is shown the usage. */
 	public boolean execute(CommandSender sender, String label, String[] args) {
 		try {

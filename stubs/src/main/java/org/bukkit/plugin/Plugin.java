@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.logging.Logger;
 
 import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
@@ -38,10 +37,6 @@ public class Plugin {
 
 	public File getDataFolder() {
 		return dataFolder;
-	}
-
-	public Logger getLogger() {
-		return server.getLogger();
 	}
 
 	public PluginCommand getCommand(String name) {
