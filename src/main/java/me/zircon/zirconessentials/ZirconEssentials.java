@@ -58,8 +58,8 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Sets up the files first, since executors such as ListWarps read them when created, then hands
- * every command to its executor and registers the listeners.
+ * Sets up the files first, which the commands and listeners read, then hands every command to its
+ * executor, registers the listeners and starts the announcer.
  */
 public class ZirconEssentials extends JavaPlugin {
 	
