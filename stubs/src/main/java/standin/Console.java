@@ -72,7 +72,8 @@ public class Console {
 
 	/** Runs one console line; false for "stop". */
 	public boolean run(String line) {
-		String[] w = line.trim().split(" +");
+		String trimmed = line.trim();
+		String[] w = trimmed.split(" +");
 		try {
 			int arrow = line.indexOf("> ");
 			if (arrow > 0 && !line.substring(0, arrow).contains(" ")) {
@@ -150,7 +151,7 @@ public class Console {
 				server.print("MOTD: " + ping.getMotd());
 				break;
 			default:
-				server.dispatchCommand(server.getConsoleSender(), line.trim().startsWith("/") ? line.trim().substring(1) : line);
+				server.dispatchCommand(server.getConsoleSender(), trimmed.startsWith("/") ? trimmed.substring(1) : trimmed);
 			}
 		} catch (RuntimeException e) {
 			server.print("Cannot do \"" + line + "\": " + e);
