@@ -39,7 +39,9 @@ public class EventsTest extends ServerTest {
 		assertEquals("Bob has joined the server!\nWelcome Bob, new to the server!\n", said("Steve"));
 		run("nick Bobby Bob", "quit Bob", "join Bob");
 		assertEquals("Bobby has left the server!\nBobby has joined the server!\n", said("Steve"));
-		run("whitelist on", "join Alex");
+		run("whitelist on", "whitelist add Carl", "join Carl");
+		assertEquals("Carl has joined the server!\nWelcome Carl, new to the server!\n", said("Steve"));
+		run("join Alex");
 		assertTrue(printed().contains("Alex was kicked: You are not whitelisted on this server!\n"));
 	}
 }

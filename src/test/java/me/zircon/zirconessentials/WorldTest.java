@@ -23,6 +23,8 @@ public class WorldTest extends ServerTest {
 		assertEquals("The weather was changed to THUNDER!\n", said("Steve"));
 		run("Steve> /weather sun");
 		assertFalse(world.hasStorm() || world.isThundering());
+		run("Steve> /weather thunder");
+		assertTrue(world.hasStorm() && world.isThundering());
 	}
 	
 	@Test

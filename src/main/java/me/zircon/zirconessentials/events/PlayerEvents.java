@@ -57,7 +57,8 @@ public class PlayerEvents implements Listener{
 				p.kickPlayer(message);
 				return;
 			}
-		} else if(settings.getData().getString("players." + p.getUniqueId().toString()) == null) {
+		}
+		if(settings.getData().getString("players." + p.getUniqueId().toString()) == null) {
 			/* Checks if the player has joined the server before, if it's the first time a new
 			 * message is sent to all players online (inc - New Player Message) and sets their
 			 * nickname as their genuine name as default.

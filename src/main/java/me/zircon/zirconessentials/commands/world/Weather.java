@@ -42,7 +42,8 @@ public class Weather implements CommandExecutor {
                 p.sendMessage(ChatColor.GREEN + "The weather was changed to " + ChatColor.BLUE + "SUNNY" + ChatColor.GREEN + "!");
                 return true;
             } else if (args[0].equalsIgnoreCase("thunder")) {
-                // Only the thunder flag is set, and the storm flag keeps its current value.
+                // A world thunders only while it storms, so the storm flag is set as well.
+                w.setStorm(true);
                 w.setThundering(true);
                 p.sendMessage(ChatColor.GREEN + "The weather was changed to " + ChatColor.BLUE + "THUNDER" + ChatColor.GREEN + "!");
                 return true;
