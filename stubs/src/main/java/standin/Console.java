@@ -115,6 +115,9 @@ public class Console {
 			case "hunger":
 				online(w[1]).setFoodLevel(Integer.parseInt(w[2]));
 				break;
+			case "xp":
+				online(w[1]).setLevel(Integer.parseInt(w[2]));
+				break;
 			case "store":
 				online(w[1]).getEnderChest().addItem(new ItemStack(Material.valueOf(w[2].toUpperCase()), Integer.parseInt(w[3])));
 				break;
@@ -182,10 +185,17 @@ public class Console {
 		if (player.getHealth() > 0) {
 			return;
 		}
-		PlayerDeathEvent death = new PlayerDeathEvent(0, player.getName() + " died");
+		// As in the game, seven experience points a level drop, a hundred at the most.
+		PlayerDeathEvent death = new PlayerDeathEvent(Math.min(7 * player.getLevel(), 100), player.getName() + " died");
 		server.getPluginManager().callEvent(death);
 		if (death.getDeathMessage() != null) {
 			server.broadcastMessage(death.getDeathMessage());
+		}
+		if (death.getDroppedExp() > 0) {
+			server.print(player.getName() + " dropped " + death.getDroppedExp() + " experience");
+		}
+		if (!death.getKeepLevel()) {
+			player.setLevel(0);
 		}
 		if (!death.getKeepInventory()) {
 			server.print(player.getName() + " dropped " + player.getInventory().getItems());
@@ -197,7 +207,7 @@ public class Console {
 	private void info(Player p) {
 		World world = p.getLocation().getWorld();
 		server.print(p.getName() + ": " + (server.getPlayer(p.getName()) == null ? "offline" : "online") + " at " + p.getLocation()
-				+ ", health " + p.getHealth() + ", food " + p.getFoodLevel() + ", allow-flight " + p.getAllowFlight()
+				+ ", health " + p.getHealth() + ", food " + p.getFoodLevel() + ", level " + p.getLevel() + ", allow-flight " + p.getAllowFlight()
 				+ ", flying " + p.isFlying() + ", custom name " + p.getCustomName() + ", op " + p.isOp() + ", banned "
 				+ p.isBanned() + ", whitelisted " + p.isWhitelisted());
 		server.print("inventory " + p.getInventory().getItems() + ", ender chest " + p.getEnderChest().getItems()

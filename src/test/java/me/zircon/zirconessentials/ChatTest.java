@@ -21,6 +21,8 @@ public class ChatTest extends ServerTest {
 		run("message Bob from the console", "reply again");
 		assertEquals("[CONSOLE -> me] from the console \n[CONSOLE -> me] again \n", said("Bob"));
 		assertTrue(printed().endsWith("[me -> Bob] again \n"));
+		run("Steve> /message Bob costs $1 \\ each", "Bob> /reply $2", "message Bob $3");
+		assertEquals("[Steve -> me] costs $1 \\ each \n[me -> Steve] $2 \n[CONSOLE -> me] $3 \n", said("Bob"));
 	}
 	
 	@Test
@@ -39,14 +41,16 @@ public class ChatTest extends ServerTest {
 		assertTrue(said("Bob").endsWith("Stevie: hi\nBobby: yo\n"));
 		run("nick off Bob", "nick Rob Steve", "Steve> hi", "Bob> yo");
 		assertTrue(said("Bob").endsWith("Rob: hi\nBob: yo\n"));
+		run("Steve> /nick Ri$h");
+		assertTrue(said("Steve").endsWith("You set your nickname to \"Ri$h\"!\n"));
 	}
 	
 	@Test
 	public void getnickAndRealnameFindPlayersOrSaySoWhenNoneMatches() {
-		run("op Steve", "join Steve", "join Bob", "nick Bobby Bob");
+		run("op Steve", "join Steve", "join Bob", "nick Bo$by Bob", "ban Alex x", "pardon Alex", "join Alex");
 		said("Steve");
-		run("Steve> /getnick bob", "Steve> /realname bobby", "Steve> /realname Steve", "Steve> /getnick Nobody", "Steve> /realname Nobody");
-		assertEquals("GetNickname >> Bob's nickname is Bobby!\nRealName >> Player Bobby's real name is Bob!\n"
+		run("Steve> /getnick bob", "Steve> /realname bo$by", "Steve> /realname Steve", "Steve> /getnick Nobody", "Steve> /realname Nobody");
+		assertEquals("GetNickname >> Bob's nickname is Bo$by!\nRealName >> Player Bo$by's real name is Bob!\n"
 				+ "RealName >> Player Steve's real name is Steve!\nGetNickname >> That player cannot be found!\n/getnick <player>\n"
 				+ "RealName >> Couldn't find a player with that nickname!\n/realname <nickname>\n", said("Steve"));
 	}

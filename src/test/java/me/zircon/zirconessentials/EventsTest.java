@@ -1,6 +1,7 @@
 package me.zircon.zirconessentials;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -20,15 +21,18 @@ public class EventsTest extends ServerTest {
 	}
 	
 	@Test
-	public void deathHasNoMessageAndKeepsTheInventoryOnlyWhenConfigured() {
-		run("op Steve", "join Steve", "join Bob", "Steve> /item dirt 5");
+	public void deathHasNoMessageAndKeepsTheInventoryAndLevelOnlyWhenConfigured() throws Exception {
+		run("op Steve", "join Steve", "join Bob", "Steve> /item dirt 5", "xp Steve 30");
 		said("Bob");
 		run("damage Steve 25");
 		assertEquals("", said("Bob"));
-		assertEquals("[] 20.0", player("Steve").getInventory().getItems() + " " + player("Steve").getHealth());
+		assertEquals("[] 20.0 0", player("Steve").getInventory().getItems() + " " + player("Steve").getHealth() + " " + player("Steve").getLevel());
 		SettingsManager.getInstance().getConfig().set("KeepInventoryOnDeath", true);
-		run("Steve> /item dirt 5", "damage Steve 25");
-		assertEquals("[5 DIRT]", player("Steve").getInventory().getItems().toString());
+		SettingsManager.getInstance().getConfig().set("KeepEXPOnDeath", true);
+		printed();
+		run("Steve> /item dirt 5", "xp Steve 30", "damage Steve 25");
+		assertEquals("[5 DIRT] 30", player("Steve").getInventory().getItems() + " " + player("Steve").getLevel());
+		assertFalse(printed().contains("experience"));
 	}
 	
 	@Test
@@ -37,8 +41,8 @@ public class EventsTest extends ServerTest {
 		said("Steve");
 		run("join Bob");
 		assertEquals("Bob has joined the server!\nWelcome Bob, new to the server!\n", said("Steve"));
-		run("nick Bobby Bob", "quit Bob", "join Bob");
-		assertEquals("Bobby has left the server!\nBobby has joined the server!\n", said("Steve"));
+		run("nick Bo$by Bob", "quit Bob", "join Bob");
+		assertEquals("Bo$by has left the server!\nBo$by has joined the server!\n", said("Steve"));
 		run("whitelist on", "whitelist add Carl", "join Carl");
 		assertEquals("Carl has joined the server!\nWelcome Carl, new to the server!\n", said("Steve"));
 		run("join Alex");

@@ -61,15 +61,17 @@ public class GeneralTest extends ServerTest {
 		said("Alex");
 		run("Steve> /helpop I am stuck");
 		assertEquals("[HelpOP] Steve: I am stuck \n", said("Bob"));
+		run("Steve> /helpop I lost $5");
+		assertEquals("[HelpOP] Steve: I lost $5 \n", said("Bob"));
 		assertEquals("", said("Alex"));
 	}
 	
 	@Test
 	public void listShowsNicknamesAndTagsThemForAdmins() {
-		run("join Steve", "join Bob", "nick Bobby Bob", "perm Steve zirconessentials.list true", "Steve> /list");
-		assertTrue(said("Steve").endsWith("There are currently 2/20 players online!\nList >> Online Players:\nSteve, Bobby\n"));
+		run("join Steve", "join Bob", "nick Bobby Bob", "ban Alex x", "pardon Alex", "join Alex", "perm Steve zirconessentials.list true", "Steve> /list");
+		assertTrue(said("Steve").endsWith("There are currently 3/20 players online!\nList >> Online Players:\nSteve, Bobby, Alex\n"));
 		run("perm Steve zirconessentials.list.admin true", "Steve> /list");
-		assertTrue(said("Steve").endsWith("Online Players:\nSteve, [NICKED] Bob\n"));
+		assertTrue(said("Steve").endsWith("Online Players:\nSteve, [NICKED] Bob, [NICKED] Alex\n"));
 	}
 	
 	@Test

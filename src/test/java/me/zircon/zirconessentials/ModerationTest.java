@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import me.zircon.zirconessentials.other.SettingsManager;
+
 import org.junit.Test;
 
 public class ModerationTest extends ServerTest {
@@ -39,10 +41,13 @@ public class ModerationTest extends ServerTest {
 		run("join Bob", "tempban Bob 1h griefing", "join Bob");
 		String out = printed();
 		assertTrue(out.contains("Ban >> You banned the player for griefing !\n") && !out.contains("/tempban <player>"));
-		assertTrue(out.matches("(?s).*Bob was kicked: You were tempbanned for 0 days 0 h 59 min 5\\d s.\nThe reason specified was: griefing \n.*"));
-		assertTrue(out.matches("(?s).*Bob was refused: You are banned from this server for 0 days 0 h 59 min 5\\d s!\n"));
+		assertTrue(out.matches("(?s).*Bob was kicked: You were tempbanned for 0 days (0 h 59 min 5\\d|1 h 0 min 0) s.\nThe reason specified was: griefing \n.*"));
+		assertTrue(out.matches("(?s).*Bob was refused: You are banned from this server for 0 days (0 h 59 min 5\\d|1 h 0 min 0) s!\n"));
 		run("untempban Bob", "join Bob", "tempban Alex 10m");
 		assertNotNull(server.getPlayer("Bob"));
 		assertFalse(printed().contains("for !"));
+		SettingsManager.getInstance().getTempBan().set(player("Carl").getUniqueId() + ".EndOfBan", System.currentTimeMillis() + 3600500);
+		run("join Carl");
+		assertTrue(printed().contains("Carl was refused: You are banned from this server for 0 days 1 h 0 min 0 s!\n"));
 	}
 }

@@ -26,9 +26,11 @@ public class OtherTest extends ServerTest {
 	
 	@Test
 	public void theCommandLoggerRelaysCommandsToOthersWhoHaveNotTurnedItOff() {
-		run("op Steve", "op Alex", "join Steve", "join Alex", "join Bob", "Alex> /togglecl", "Alex> /togglecl");
-		said("Steve");
+		run("op Steve", "op Alex", "join Steve", "join Alex", "join Bob");
 		said("Alex");
+		run("Alex> /togglecl");
+		said("Steve");
+		assertEquals("Disabled CommandLogger!\n", said("Alex"));
 		run("Bob> /isop Bob");
 		assertEquals("[CL] Bob ran the command: /isop Bob\n", said("Steve"));
 		assertEquals("", said("Alex"));

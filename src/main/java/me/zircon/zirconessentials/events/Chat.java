@@ -25,10 +25,11 @@ public class Chat implements Listener {
 	
 	/**
 	 * Runs at LOWEST priority so muting, formatting and recipient filtering happen before later
-	 * listeners see the event.
+	 * listeners see the event. Synchronized, since chat events run on their own threads and share
+	 * the name and colour fields.
 	 */
 	@EventHandler(priority = EventPriority.LOWEST)
-	public void onPlayerChat(AsyncPlayerChatEvent e) {
+	public synchronized void onPlayerChat(AsyncPlayerChatEvent e) {
 		
 		Player p = e.getPlayer();
 		

@@ -12,11 +12,12 @@ public class Death implements Listener{
 	
 	@EventHandler
 	public void onPlayerDeath(PlayerDeathEvent e) {
-		// Death messages are always suppressed. With KeepEXPOnDeath, the experience that would
-		// have dropped is set as the player's new total.
+		// Death messages are always suppressed. With KeepEXPOnDeath, the player keeps his level
+		// and experience, and none drops.
 		e.setDeathMessage(null);
 		if(settings.getConfig().getBoolean("KeepEXPOnDeath") == true) {
-			e.setNewExp(e.getDroppedExp());
+			e.setKeepLevel(true);
+			e.setDroppedExp(0);
 		}
 		if(settings.getConfig().getBoolean("KeepInventoryOnDeath") == true) {
 			e.setKeepInventory(true);

@@ -103,7 +103,7 @@ public class PlayerEvents implements Listener{
 			
 			// '&&' ends up as a literal '&'. E.g. "&e%player% && co joined" gives "§eSteve & co
 			// joined".
-			String joinMessage = playerJoinMessage2.replaceAll("§§", "&").replaceAll("%player%", playerDisplayName);
+			String joinMessage = playerJoinMessage2.replaceAll("§§", "&").replace("%player%", playerDisplayName);
 			Bukkit.getServer().broadcastMessage(joinMessage);
 		}
 		// A player without a nickname is known by the display name stored at his first join.
@@ -141,7 +141,7 @@ public class PlayerEvents implements Listener{
 		String quitMessage = settings.getConfig().getString("PlayerQuitMessage");
 		String quitMessage2 = quitMessage.replaceAll("&", "§");
 		
-		String quitMsg = quitMessage2.replaceAll("§§", "&").replaceAll("%player%", playerDisplayName);
+		String quitMsg = quitMessage2.replaceAll("§§", "&").replace("%player%", playerDisplayName);
 
 		if(!isBanned.containsKey(p)) {		
 			Bukkit.getServer().broadcastMessage(quitMsg);

@@ -32,11 +32,11 @@ public class CommandLogger implements CommandExecutor, Listener {
 				return false;
 			}
 			
-			// An absent clEnabled entry counts as off, so the first toggle writes "true";
-			// afterwards only an exact "false" turns it back on.
+			// An absent clEnabled entry counts as on, as it does for the relay, so the first toggle
+			// writes "false"; afterwards only an exact "false" turns it back on.
 			if (settings.getData().getString("players." + p.getUniqueId().toString() + ".clEnabled") == null) {
-				p.sendMessage(ChatColor.GREEN + "Enabled CommandLogger!");
-				settings.getData().set("players." + p.getUniqueId().toString() + ".clEnabled", "true");
+				p.sendMessage(ChatColor.RED + "Disabled CommandLogger!");
+				settings.getData().set("players." + p.getUniqueId().toString() + ".clEnabled", "false");
 				settings.saveData();
 				return true;
 			} else {

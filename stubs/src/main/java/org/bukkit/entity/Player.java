@@ -24,7 +24,7 @@ public class Player extends OfflinePlayer implements CommandSender, InventoryHol
 	private Inventory openInventory;
 	private Location location;
 	private double health = 20;
-	private int foodLevel = 20;
+	private int foodLevel = 20, level;
 	private boolean allowFlight, flying;
 	private String customName;
 
@@ -119,6 +119,14 @@ public class Player extends OfflinePlayer implements CommandSender, InventoryHol
 
 	public void setFoodLevel(int value) {
 		foodLevel = value;
+	}
+
+	public int getLevel() {
+		return level;
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
 	}
 
 	public boolean getAllowFlight() {

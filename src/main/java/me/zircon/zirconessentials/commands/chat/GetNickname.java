@@ -34,7 +34,7 @@ public class GetNickname implements CommandExecutor {
 				// Colour codes are stripped from the argument and case is ignored.
 				if(ChatColor.stripColor(args[0]).equalsIgnoreCase(p.getName())) {
 					// GREEN switches the text back after any colours in the nickname.
-					sender.sendMessage(goodPrefix.replaceAll("%message%", p.getName()+"'s nickname is "+p.getCustomName()+ChatColor.GREEN+"!"));
+					sender.sendMessage(goodPrefix.replace("%message%", p.getName()+"'s nickname is "+p.getCustomName()+ChatColor.GREEN+"!"));
 					iFoundIt = true;
 					break;
 				}

@@ -49,8 +49,8 @@ public class Nickname implements CommandExecutor {
 					return false;
 				}
 				target.setCustomName(nickname);
-				target.sendMessage(goodPrefix.replaceAll("%message%", "Your nickname was changed to \""+nickname+ChatColor.GREEN+"\" by "+sender.getName()+"!"));
-				sender.sendMessage(goodPrefix.replaceAll("%message%", "You changed "+target.getName()+"'s nickname to \""+nickname+ChatColor.GREEN+"\"!"));
+				target.sendMessage(goodPrefix.replace("%message%", "Your nickname was changed to \""+nickname+ChatColor.GREEN+"\" by "+sender.getName()+"!"));
+				sender.sendMessage(goodPrefix.replace("%message%", "You changed "+target.getName()+"'s nickname to \""+nickname+ChatColor.GREEN+"\"!"));
 				return true;
 			}
 		}
@@ -74,7 +74,7 @@ public class Nickname implements CommandExecutor {
 				}
 				String nickname = ChatColor.translateAlternateColorCodes('&', args[0]);
 				p.setCustomName(nickname);
-				p.sendMessage(goodPrefix.replaceAll("%message%", "You set your nickname to \""+nickname+ChatColor.GREEN+"\"!"));
+				p.sendMessage(goodPrefix.replace("%message%", "You set your nickname to \""+nickname+ChatColor.GREEN+"\"!"));
 				return true;
 			} else if(args.length == 2) {
 				if(!p.hasPermission("zirconessentials.nickname.other")) {
@@ -96,8 +96,8 @@ public class Nickname implements CommandExecutor {
 					return true;
 				}
 				target.setCustomName(nickname);
-				target.sendMessage(goodPrefix.replaceAll("%message%", "Your nickname was changed to \""+nickname+ChatColor.GREEN+"\" by "+sender.getName()+"!"));
-				p.sendMessage(goodPrefix.replaceAll("%message%", "You changed "+target.getName()+"'s nickname to \""+nickname+ChatColor.GREEN+"\"!"));
+				target.sendMessage(goodPrefix.replace("%message%", "Your nickname was changed to \""+nickname+ChatColor.GREEN+"\" by "+sender.getName()+"!"));
+				p.sendMessage(goodPrefix.replace("%message%", "You changed "+target.getName()+"'s nickname to \""+nickname+ChatColor.GREEN+"\"!"));
 				return true;
 			}
 		}

@@ -32,8 +32,8 @@ public class RealName implements CommandExecutor {
 			// The flag is a field kept across calls, so it is reset for every command.
 			foundPlayer = false;
 			for(Player p : Bukkit.getOnlinePlayers()) {
-				if(ChatColor.stripColor(p.getCustomName()).equalsIgnoreCase(args[0])) {
-					sender.sendMessage(goodPrefix.replaceAll("%message%", "Player "+p.getCustomName()+ChatColor.GREEN+"'s real name is "+p.getName()+"!"));
+				if(args[0].equalsIgnoreCase(ChatColor.stripColor(p.getCustomName()))) {
+					sender.sendMessage(goodPrefix.replace("%message%", "Player "+p.getCustomName()+ChatColor.GREEN+"'s real name is "+p.getName()+"!"));
 					foundPlayer = true;
 					// With several players sharing a nickname, only the first one found is
 					// reported.

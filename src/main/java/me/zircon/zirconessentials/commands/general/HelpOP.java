@@ -56,7 +56,7 @@ public class HelpOP implements CommandExecutor
 		    	// the message reaches no one and the command still returns true.
 		    	if (p.hasPermission("zirconessentials.helpop.receive"))
 		    	{
-		    		MessageManager.sendMessage(p, goodPrefix.replaceAll("%player%", sender.getName()).replaceAll("%message%", s));
+		    		MessageManager.sendMessage(p, goodPrefix.replaceAll("%player%", sender.getName()).replace("%message%", s));
 		    	}
 		    }
 		    

@@ -60,8 +60,8 @@ public class List implements CommandExecutor, Listener
 				{
 					for (Player p : Bukkit.getOnlinePlayers())
 					{
-						// Non-admins see custom names only.
-						onlinePlayers.add(p.getCustomName());
+						// Non-admins see custom names only, or the real name where none is set.
+						onlinePlayers.add(p.getCustomName() == null ? p.getName() : p.getCustomName());
 					}
 				}
 				

@@ -91,10 +91,10 @@ public class Ban implements CommandExecutor, Listener {
 					// The reason is stored with its trailing space.
 					settings.getData().set("players." + offlineTarget.getUniqueId().toString() + ".reason", s);
 					settings.saveData();
-					MessageManager.sendMessageSender(sender, goodPrefix.replaceAll("%message%", "You banned " + offlineTarget.getName() + " for " + s + "!"));
+					MessageManager.sendMessageSender(sender, goodPrefix.replace("%message%", "You banned " + offlineTarget.getName() + " for " + s + "!"));
 					for(Player player : Bukkit.getOnlinePlayers()) {
 						if(player.hasPermission("zirconessentials.ban.notify") == true) {
-							MessageManager.sendMessage(player, goodPrefix.replaceAll("%message%", sender.getName() + " banned " + offlineTarget.getName() + " for " + s + "!"));
+							MessageManager.sendMessage(player, goodPrefix.replace("%message%", sender.getName() + " banned " + offlineTarget.getName() + " for " + s + "!"));
 						}
 					}
 					return true;
@@ -105,10 +105,10 @@ public class Ban implements CommandExecutor, Listener {
 					settings.getData().set("players." + target.getUniqueId().toString() + ".reason", s);
 					settings.saveData();
 					target.kickPlayer(ChatColor.RED + "You were banned!");
-					MessageManager.sendMessageSender(sender, goodPrefix.replaceAll("%message%", "You banned " + target.getName() + " for " + s + "!"));
+					MessageManager.sendMessageSender(sender, goodPrefix.replace("%message%", "You banned " + target.getName() + " for " + s + "!"));
 					for(Player player : Bukkit.getOnlinePlayers()) {
 						if(player.hasPermission("zirconessentials.ban.notify") == true) {
-							MessageManager.sendMessage(player, goodPrefix.replaceAll("%message%", sender.getName() + " banned " + target.getName() + " for " + s + "!"));
+							MessageManager.sendMessage(player, goodPrefix.replace("%message%", sender.getName() + " banned " + target.getName() + " for " + s + "!"));
 						}
 					}
 					return true;

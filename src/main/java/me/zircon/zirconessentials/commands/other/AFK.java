@@ -1,6 +1,8 @@
 package me.zircon.zirconessentials.commands.other;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -16,7 +18,8 @@ import org.bukkit.event.player.PlayerMoveEvent;
 
 public class AFK implements CommandExecutor, Listener
 {
-	public static ArrayList<String> afkPlayers = new ArrayList<String>();
+	// Synchronized, since the chat listener changes it from the chat threads.
+	public static List<String> afkPlayers = Collections.synchronizedList(new ArrayList<String>());
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)

@@ -37,7 +37,7 @@ public class FakeJoin implements CommandExecutor {
             String FakeJoinMSG2 = FakeJoinMSG.replaceAll("&", "\u00a7");
             // The name argument is colour-translated too, so "&cBob" shows up red in the
             // broadcast.
-            String message = FakeJoinMSG2.replaceAll("\u00a7\u00a7", "&").replaceAll("%player%", ChatColor.translateAlternateColorCodes('&', args[0]));
+            String message = FakeJoinMSG2.replaceAll("\u00a7\u00a7", "&").replace("%player%", ChatColor.translateAlternateColorCodes('&', args[0]));
             Bukkit.broadcastMessage(message);
             return true;
         }

@@ -37,7 +37,7 @@ public class FakeQuit implements CommandExecutor {
             String FakeQuitMSG2 = FakeQuitMSG.replaceAll("&", "\u00a7");
             // The name argument is colour-translated too, so "&aAmy" shows up green in the
             // broadcast.
-            String message = FakeQuitMSG2.replaceAll("\u00a7\u00a7", "&").replaceAll("%player%", ChatColor.translateAlternateColorCodes('&', args[0]));
+            String message = FakeQuitMSG2.replaceAll("\u00a7\u00a7", "&").replace("%player%", ChatColor.translateAlternateColorCodes('&', args[0]));
             Bukkit.broadcastMessage(message);
             return true;
         }

@@ -1,14 +1,13 @@
-// Stand-in for the Bukkit API: a player dies; the death message is broadcast unless cleared, and
-// the inventory dropped unless kept.
+// Stand-in for the Bukkit API: a player dies; the death message is broadcast unless cleared, the
+// experience dropped, and the inventory and level lost unless kept.
 package org.bukkit.event.entity;
 
 import org.bukkit.event.Event;
 
 public class PlayerDeathEvent extends Event {
-	private final int droppedExp;
-	private int newExp;
+	private int droppedExp;
 	private String deathMessage;
-	private boolean keepInventory;
+	private boolean keepInventory, keepLevel;
 
 	public PlayerDeathEvent(int droppedExp, String deathMessage) {
 		this.droppedExp = droppedExp;
@@ -19,8 +18,8 @@ public class PlayerDeathEvent extends Event {
 		return droppedExp;
 	}
 
-	public void setNewExp(int exp) {
-		newExp = exp;
+	public void setDroppedExp(int exp) {
+		droppedExp = exp;
 	}
 
 	public String getDeathMessage() {
@@ -37,5 +36,13 @@ public class PlayerDeathEvent extends Event {
 
 	public void setKeepInventory(boolean keepInventory) {
 		this.keepInventory = keepInventory;
+	}
+
+	public boolean getKeepLevel() {
+		return keepLevel;
+	}
+
+	public void setKeepLevel(boolean keepLevel) {
+		this.keepLevel = keepLevel;
 	}
 }

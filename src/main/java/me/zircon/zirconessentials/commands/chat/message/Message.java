@@ -89,8 +89,8 @@ public class Message implements CommandExecutor
 			        String s = sTemp2.replaceAll("§§", "&");
 			        
 			        //Send messages
-			        MessageManager.sendMessage(target, goodPrefixME.replaceAll("%sender%", sender.getName()).replaceAll("%message%", s));
-			        MessageManager.sendMessage(p, goodPrefixSENDER.replaceAll("%replyTo%", target.getName()).replaceAll("%message%", s));
+			        MessageManager.sendMessage(target, goodPrefixME.replaceAll("%sender%", sender.getName()).replace("%message%", s));
+			        MessageManager.sendMessage(p, goodPrefixSENDER.replaceAll("%replyTo%", target.getName()).replace("%message%", s));
 			        	
 			        //Setup /reply
 			        replyMsg.put(p, target);
@@ -104,8 +104,8 @@ public class Message implements CommandExecutor
 			    	String s = sb.toString();
 			        	
 			    	//Send messages
-			        MessageManager.sendMessage(target, goodPrefixME.replaceAll("%sender%", sender.getName()).replaceAll("%message%", s));
-			        MessageManager.sendMessage(p, goodPrefixSENDER.replaceAll("%replyTo%", target.getName()).replaceAll("%message%", s));
+			        MessageManager.sendMessage(target, goodPrefixME.replaceAll("%sender%", sender.getName()).replace("%message%", s));
+			        MessageManager.sendMessage(p, goodPrefixSENDER.replaceAll("%replyTo%", target.getName()).replace("%message%", s));
 			        	
 			        //Setup /reply
 			       replyMsg.put(p, target);
@@ -155,8 +155,8 @@ public class Message implements CommandExecutor
 					String s = sTemp2.replaceAll("§§", "&");
 					
 					//Send messages
-					MessageManager.sendMessage(target, goodPrefixME.replaceAll("%sender%", sender.getName()).replaceAll("%message%", s));
-					MessageManager.sendMessageSender(sender, goodPrefixSENDER.replaceAll("%replyTo%", target.getName()).replaceAll("%message%", s));
+					MessageManager.sendMessage(target, goodPrefixME.replaceAll("%sender%", sender.getName()).replace("%message%", s));
+					MessageManager.sendMessageSender(sender, goodPrefixSENDER.replaceAll("%replyTo%", target.getName()).replace("%message%", s));
 					
 					//Setup /reply
 					replyMsg.put(sender, target);
@@ -170,8 +170,8 @@ public class Message implements CommandExecutor
 					String s = sb.toString();
 		    		
 		    		//Send messages
-					MessageManager.sendMessage(target, goodPrefixME.replaceAll("%sender%", sender.getName()).replaceAll("%message%", s));
-					MessageManager.sendMessageSender(sender, goodPrefixSENDER.replaceAll("%replyTo%", target.getName()).replaceAll("%message%", s));
+					MessageManager.sendMessage(target, goodPrefixME.replaceAll("%sender%", sender.getName()).replace("%message%", s));
+					MessageManager.sendMessageSender(sender, goodPrefixSENDER.replaceAll("%replyTo%", target.getName()).replace("%message%", s));
 					
 					//Setup /reply
 					replyMsg.put(sender, target);

@@ -85,8 +85,8 @@ public class Reply implements CommandExecutor
 			        String s = sTemp2.replaceAll("§§", "&");
 			        
 			        //Send messages
-			        MessageManager.sendMessage(r, goodPrefixME.replaceAll("%sender%", sender.getName()).replaceAll("%message%", s));
-			        MessageManager.sendMessageSender(sender, goodPrefixSENDER.replaceAll("%replyTo%", r.getName()).replaceAll("%message%", s));
+			        MessageManager.sendMessage(r, goodPrefixME.replaceAll("%sender%", sender.getName()).replace("%message%", s));
+			        MessageManager.sendMessageSender(sender, goodPrefixSENDER.replaceAll("%replyTo%", r.getName()).replace("%message%", s));
 			        
 			        //Return
 					return true;
@@ -97,8 +97,8 @@ public class Reply implements CommandExecutor
 			    	String s = sb.toString();
 			    	
 			    	//Send messages
-			        MessageManager.sendMessage(r, goodPrefixME.replaceAll("%sender%", sender.getName()).replaceAll("%message%", s));
-			        MessageManager.sendMessageSender(sender, goodPrefixSENDER.replaceAll("%replyTo%", r.getName()).replaceAll("%message%", s));
+			        MessageManager.sendMessage(r, goodPrefixME.replaceAll("%sender%", sender.getName()).replace("%message%", s));
+			        MessageManager.sendMessageSender(sender, goodPrefixSENDER.replaceAll("%replyTo%", r.getName()).replace("%message%", s));
 			        
 			        //Return
 			        return true;
@@ -145,8 +145,8 @@ public class Reply implements CommandExecutor
 					String s = sTemp2.replaceAll("§§", "&");
 					
 					//Send messages
-					MessageManager.sendMessage(r, goodPrefixME.replaceAll("%sender%", sender.getName()).replaceAll("%message%", s));
-					MessageManager.sendMessageSender(sender, goodPrefixSENDER.replaceAll("%replyTo%", r.getName()).replaceAll("%message%", s));
+					MessageManager.sendMessage(r, goodPrefixME.replaceAll("%sender%", sender.getName()).replace("%message%", s));
+					MessageManager.sendMessageSender(sender, goodPrefixSENDER.replaceAll("%replyTo%", r.getName()).replace("%message%", s));
 					
 					//Return
 					return true;
@@ -157,8 +157,8 @@ public class Reply implements CommandExecutor
 			    	String s = sb.toString();
 		    		
 		    		//Send messages
-					MessageManager.sendMessage(r, goodPrefixME.replaceAll("%sender%", sender.getName()).replaceAll("%message%", s));
-					MessageManager.sendMessageSender(sender, goodPrefixSENDER.replaceAll("%replyTo%", r.getName()).replaceAll("%message%", s));
+					MessageManager.sendMessage(r, goodPrefixME.replaceAll("%sender%", sender.getName()).replace("%message%", s));
+					MessageManager.sendMessageSender(sender, goodPrefixSENDER.replaceAll("%replyTo%", r.getName()).replace("%message%", s));
 					
 					//Return
 					return true;

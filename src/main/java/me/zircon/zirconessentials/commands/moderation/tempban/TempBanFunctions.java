@@ -48,7 +48,7 @@ public class TempBanFunctions
 			
 			if (reason != null)
 		    {
-				MessageManager.sendMessageSender(sender, goodPrefix.replaceAll("%message%", "You banned the player for " + reason + "!"));
+				MessageManager.sendMessageSender(sender, goodPrefix.replace("%message%", "You banned the player for " + reason + "!"));
 		    }
 			
 			MessageManager.sendMessageSender(sender, goodPrefix.replaceAll("%message%", "The player has " + getRemainingTime(uuid) + " before their ban expires!"));
@@ -68,22 +68,22 @@ public class TempBanFunctions
 		int hours = 0;
 		int days = 0;
 		
-		while (millis > 1000)
+		while (millis >= 1000)
 		{
 			millis -= 1000;
 			seconds++;
 		}
-		while (seconds > 60)
+		while (seconds >= 60)
 		{
 			seconds -= 60;
 			minutes++;
 		}
-		while (minutes > 60)
+		while (minutes >= 60)
 		{
 			minutes -= 60;
 			hours++;
 		}
-		while (hours > 24)
+		while (hours >= 24)
 		{
 			hours -= 24;
 			days++;
