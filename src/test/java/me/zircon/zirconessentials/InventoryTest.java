@@ -14,13 +14,14 @@ public class InventoryTest extends ServerTest {
 		run("op Steve", "join Steve", "join Bob");
 		said("Steve");
 		said("Bob");
-		run("Steve> /give Bob diamond 3", "Steve> /item stone", "Steve> /item dirt 5", "Steve> /item unobtainium");
+		run("Steve> /give Bob diamond 3", "Steve> /item stone", "Steve> /item dirt 5", "Steve> /item unobtainium", "Steve> /give Bob dirt many", "Steve> /item dirt lots");
 		assertEquals("[3 DIAMOND]", player("Bob").getInventory().getItems().toString());
 		assertEquals("[64 STONE, 5 DIRT]", player("Steve").getInventory().getItems().toString());
 		assertEquals("Give >> You gave Bob 3 DIAMOND!\nGive >> Player Bob was given 3 DIAMOND by Steve!\n"
 				+ "Item >> You gave yourself 64 STONE!\nItem >> Player Steve gave themself 64 STONE!\n"
 				+ "Item >> You gave yourself 5 DIRT!\nItem >> Player Steve gave themself 5 DIRT!\n"
-				+ "Item >> Unknown material specified!\n", said("Steve"));
+				+ "Item >> Unknown material specified!\nGive >> Usage: /give <player> <item> [amount]\n/give <player> <item> [amount]\n"
+				+ "Item >> Usage: /item <item> [amount]\n/item <item> [amount]\n", said("Steve"));
 		run("Steve> /clearinventory Bob", "Steve> /clearinventory");
 		assertTrue(player("Bob").getInventory().getItems().isEmpty() && player("Steve").getInventory().getItems().isEmpty());
 		assertTrue(said("Bob").endsWith("Your inventory was cleared by Steve!\n"));

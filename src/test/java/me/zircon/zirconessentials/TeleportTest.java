@@ -26,6 +26,8 @@ public class TeleportTest extends ServerTest {
 		run("Bob> /warp home", "perm Bob zirconessentials.warps.home true", "Bob> /warp nowhere", "Bob> /warp home");
 		assertEquals("You do not have permission to use this warp!\n/warp <warp>\nThe warp \"nowhere\" cannot be found!\n/warp <warp>\n"
 				+ "You were teleported to \"home\"!\n", said("Bob"));
+		run("perm Bob zirconessentials.warp.delete true", "perm Bob zirconessentials.warp.delete.home true", "Bob> /deletewarp home");
+		assertEquals("The warp \"home\" has been deleted!\n", said("Bob"));
 	}
 	
 	@Test
@@ -41,5 +43,13 @@ public class TeleportTest extends ServerTest {
 		run("Bob> /tpaccept Steve");
 		assertEquals("Your teleport request has expired!\n", said("Steve"));
 		assertEquals("TeleportRequest >> You do not have a teleport request from that player!\n/tpaccept <player>\n", said("Bob"));
+		run("announcer stop", "join Alex", "Steve> /tprequest Bob");
+		ticks(300);
+		run("Alex> /tprequest Bob");
+		said("Steve");
+		ticks(300);
+		run("Bob> /tpaccept Alex");
+		assertEquals("", said("Steve"));
+		assertEquals("world (50.0, 64.0, 50.0)", player("Alex").getLocation().toString());
 	}
 }

@@ -33,5 +33,9 @@ public class WorldTest extends ServerTest {
 		assertEquals(14000, server.getWorld("world").getFullTime());
 		run("perm Steve zirconessentials.time.set true", "Steve> /time set 100");
 		assertEquals(100, server.getWorld("world").getFullTime());
+		said("Steve");
+		run("op Steve", "Steve> /time set", "Steve> /time set soon", "Steve> /time add", "Steve> /time remove lots");
+		String usage = "Usage: /time <set|add|remove> <time>\n/time <set|add|remove> <time>\n";
+		assertEquals(usage + usage + usage + usage, said("Steve"));
 	}
 }

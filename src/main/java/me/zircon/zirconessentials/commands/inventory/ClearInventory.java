@@ -70,8 +70,8 @@ public class ClearInventory implements CommandExecutor {
 						}
 						PlayerInventory pi = target.getInventory();
 						pi.clear();
-						MessageManager.sendMessage(target, badPrefix.replaceAll("%message%", "Your inventory was cleared by " + p.getCustomName() + ChatColor.GREEN + "!"));
-						MessageManager.sendMessage(p, badPrefix.replaceAll("%message%", "You cleared " + target.getName() + "'s inventory!"));
+						MessageManager.sendMessage(target, goodPrefix.replace("%message%", "Your inventory was cleared by " + (p.getCustomName() == null ? p.getName() : p.getCustomName()) + ChatColor.GREEN + "!"));
+						MessageManager.sendMessage(p, goodPrefix.replaceAll("%message%", "You cleared " + target.getName() + "'s inventory!"));
 					}
 					return true;
 				} else {

@@ -54,8 +54,14 @@ public class Give implements CommandExecutor {
 						return true;
 					}
 				} else {
-					// A non-numeric amount makes parseInt throw NumberFormatException.
-					int amount = Integer.parseInt(args[2]);
+					// A non-numeric amount gets the usage message.
+					int amount;
+					try {
+						amount = Integer.parseInt(args[2]);
+					} catch (NumberFormatException e) {
+						MessageManager.sendMessageSender(sender, badPrefix.replaceAll("%message%", "Usage: /" + label + " <player> <item> [amount]"));
+						return false;
+					}
 					pi.addItem(new ItemStack(mat, amount));
 					MessageManager.sendMessage(target, goodPrefix.replaceAll("%message%", "You were given " + amount + " " + mat.toString() + " by " + sender.getName()));
 					MessageManager.sendMessageSender(sender, goodPrefix.replaceAll("%message%", "You gave " + target.getName() + " " + amount + " " + mat.toString() + "!"));

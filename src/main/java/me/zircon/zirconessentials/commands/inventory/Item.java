@@ -53,8 +53,14 @@ public class Item implements CommandExecutor {
 						}
 						return true;
 					} else {
-						// Non-numeric input makes parseInt throw NumberFormatException.
-						int amount = Integer.parseInt(args[1]);
+						// Non-numeric input gets the usage message.
+						int amount;
+						try {
+							amount = Integer.parseInt(args[1]);
+						} catch (NumberFormatException e) {
+							MessageManager.sendMessage(p, badPrefix.replaceAll("%message%", "Usage: /" + label + " <item> [amount]"));
+							return false;
+						}
 						pi.addItem(new ItemStack(mat, amount));
 						MessageManager.sendMessage(p, goodPrefix.replaceAll("%message%", "You gave yourself " + amount + " " + mat.toString() + "!"));
 						for (Player player: Bukkit.getServer().getOnlinePlayers()) {

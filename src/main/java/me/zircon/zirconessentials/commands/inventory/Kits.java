@@ -1,6 +1,7 @@
 package me.zircon.zirconessentials.commands.inventory;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.UUID;
 
 import me.zircon.zirconessentials.miscellaneous.MessageManager;
@@ -22,10 +23,9 @@ public class Kits implements CommandExecutor {
 	
 	SettingsManager settings = SettingsManager.getInstance();
 	/**
-	 * Holds at most one kit name per player: put replaces the previous one, so only the latest kit
-	 * is under cooldown.
+	 * Holds, per player, the kits still under cooldown.
 	 */
-	HashMap<UUID, String> recentKits = new HashMap<UUID, String>();
+	HashMap<UUID, HashSet<String>> recentKits = new HashMap<UUID, HashSet<String>>();
 	String goodPrefix = Prefix.kitsGood;
 	String badPrefix = Prefix.kitsBad;
 	
@@ -52,7 +52,7 @@ public class Kits implements CommandExecutor {
 						return false;
 					}
 					if (recentKits.containsKey(p.getUniqueId())) {
-						if (recentKits.get(p.getUniqueId()).equals(kitName)) {
+						if (recentKits.get(p.getUniqueId()).contains(kitName)) {
 							MessageManager.sendMessage(p, badPrefix.replaceAll("%message%", "You are not allowed to use this kit yet!"));
 							return false;
 						}
@@ -74,15 +74,13 @@ public class Kits implements CommandExecutor {
 						if (!p.hasPermission("zirconessentials.kit.bypass")) {
 							// The delay is in server ticks: 1200 is about 60 seconds at 20 ticks
 							// per second.
-							recentKits.put(p.getUniqueId(), kitName);
+							recentKits.computeIfAbsent(p.getUniqueId(), k -> new HashSet<String>()).add(kitName);
 							// Lift the cooldown once the kit's configured delay has passed
 							Bukkit.getScheduler().scheduleSyncDelayedTask(Utils.instance(), new Runnable() {
 								@Override
 								public void run() {
-									// Two-argument remove deletes the entry only if it still maps
-									// to this kit, so an older task cannot lift a newer kit's
-									// cooldown.
-									recentKits.remove(p.getUniqueId(), kitName);
+									// Lifts this kit's cooldown only; the player's others stay.
+									recentKits.get(p.getUniqueId()).remove(kitName);
 								}
 							}, settings.getConfig().getInt("kits." + kitName + ".delay"));
 						}

@@ -75,7 +75,7 @@ public class Feed implements CommandExecutor {
 				}
 				else {
 					target.setFoodLevel(20);
-					MessageManager.sendMessage(target, goodPrefix.replaceAll("%message%", "You were fed by " + p.getCustomName()));
+					MessageManager.sendMessage(target, goodPrefix.replace("%message%", "You were fed by " + (p.getCustomName() == null ? p.getName() : p.getCustomName())));
 					MessageManager.sendMessage(p, goodPrefix.replaceAll("%message%", "You fed " + target.getName() + "!"));
 					return true;
 				}

@@ -81,7 +81,7 @@ public class Heal implements CommandExecutor {
 				target.setHealth(20);
 				// GREEN follows the custom name, so the closing "!" is green whatever colour codes
 				// the name carries.
-				MessageManager.sendMessage(target, goodPrefix.replaceAll("%message%", "You were healed by " + p.getCustomName() + ChatColor.GREEN + "!"));
+				MessageManager.sendMessage(target, goodPrefix.replace("%message%", "You were healed by " + (p.getCustomName() == null ? p.getName() : p.getCustomName()) + ChatColor.GREEN + "!"));
 				MessageManager.sendMessage(p, goodPrefix.replaceAll("%message%", "You healed " + target.getName() + "!"));
 				return true;
 				

@@ -31,8 +31,8 @@ public class Time implements CommandExecutor {
                 p.sendMessage(ChatColor.RED + "You do not have permission to change the time!");
                 return false;
             }
-            // Only one or two arguments pass this check.
-            if (args.length == 0 || args.length > 2) {
+            // Only two arguments pass this check: set, add and remove each need a time.
+            if (args.length != 2) {
                 p.sendMessage(ChatColor.RED + "Usage: /" + label + " <set|add|remove> <time>");
                 return false;
             }
@@ -62,9 +62,13 @@ public class Time implements CommandExecutor {
                     p.sendMessage(ChatColor.RED + "You do not have permission to set the time!");
                     return false;
                 } else {
-                    // Text that is not a valid long makes Long.parseLong throw
-                    // NumberFormatException, and it is not caught here.
-                    w.setFullTime(Long.parseLong(args[1]));
+                    // Text that is neither a preset nor a number gets the usage message.
+                    try {
+                        w.setFullTime(Long.parseLong(args[1]));
+                    } catch (NumberFormatException e) {
+                        p.sendMessage(ChatColor.RED + "Usage: /" + label + " <set|add|remove> <time>");
+                        return false;
+                    }
                     p.sendMessage(ChatColor.GREEN + "The time was set to " + ChatColor.BLUE + w.getFullTime() + ChatColor.GREEN + "!");
                     return true;
                 }
@@ -76,7 +80,12 @@ public class Time implements CommandExecutor {
                 long currentTime = w.getFullTime();
                 // Adds relative to the current absolute time. For example, full time 1000 with
                 // "add 500" becomes 1500.
-                w.setFullTime(currentTime + Long.parseLong(args[1]));
+                try {
+                    w.setFullTime(currentTime + Long.parseLong(args[1]));
+                } catch (NumberFormatException e) {
+                    p.sendMessage(ChatColor.RED + "Usage: /" + label + " <set|add|remove> <time>");
+                    return false;
+                }
                 p.sendMessage(ChatColor.GREEN + "The time was set to " + w.getFullTime() + "!");
                 return true;
             } else if (args[0].equalsIgnoreCase("remove")) {
@@ -87,7 +96,12 @@ public class Time implements CommandExecutor {
                 long currentTime = w.getFullTime();
                 // Subtracts from the current absolute time. For example, full time 1000 with
                 // "remove 300" becomes 700.
-                w.setFullTime(currentTime - Long.parseLong(args[1]));
+                try {
+                    w.setFullTime(currentTime - Long.parseLong(args[1]));
+                } catch (NumberFormatException e) {
+                    p.sendMessage(ChatColor.RED + "Usage: /" + label + " <set|add|remove> <time>");
+                    return false;
+                }
                 p.sendMessage(ChatColor.GREEN + "The time was set to " + w.getFullTime() + "!");
                 return true;
             } else {

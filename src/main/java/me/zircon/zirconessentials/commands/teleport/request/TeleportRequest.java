@@ -73,9 +73,10 @@ public class TeleportRequest implements CommandExecutor {
                 Bukkit.getScheduler().scheduleSyncDelayedTask(Utils.instance(), new BukkitRunnable() {
                     @Override
                     public void run() {
-                        // Only fires if the request is still pending. Accept and deny clear the
-                        // flag first, so a request already answered expires without any message.
-                        if (target.isSelfAccept()) {
+                        // Only fires if this request is still pending. Accept and deny clear the
+                        // flag first, and a newer request relinks the target, so a request already
+                        // answered or replaced expires without any message.
+                        if (target.isSelfAccept() && target.getOtherPlayer() == player) {
                             target.setSelfAccept(false);
                             player.getPlayer().sendMessage(ChatColor.RED + "Your teleport request has expired!");
                         }

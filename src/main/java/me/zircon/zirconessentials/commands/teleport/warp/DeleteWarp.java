@@ -53,7 +53,7 @@ public class DeleteWarp implements CommandExecutor {
                 sender.sendMessage(ChatColor.RED + "The warp \"" + args[0] + "\" cannot be found!");
                 Bukkit.getLogger().info(sender.getName() + " attempted to delete the warp \"" + args[0] + "\" but it doesn't exist!");
                 return false;
-            } else if (!sender.hasPermission("zirconessentials.warp.delete." + args[0]) || !sender.hasPermission("zirconessentials.warp.delete.*")) {
+            } else if (!sender.hasPermission("zirconessentials.warp.delete." + args[0]) && !sender.hasPermission("zirconessentials.warp.delete.*")) {
                 sender.sendMessage(ChatColor.RED + "You do not have permission to delete the warp \"" + args[0] + "\"!");
                 Bukkit.getLogger().info(sender.getName() + " attempted to delete the warp \"" + args[0] + "\" but did not have enough permissions!");
                 return false;
