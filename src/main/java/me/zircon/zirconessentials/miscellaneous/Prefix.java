@@ -20,7 +20,7 @@ public class Prefix {
 	 * Layout as seen by the sender: "me", an arrow, then the target in %replyTo%.
 	 */
 	static String messageGoodColorToSENDER = "&5[&dme &5-> &d%replyTo%&5] &f%message%";
-	public static String messageGoodColorSENDER = ChatColor.translateAlternateColorCodes('&', messageGoodColorToSENDER);
+	public static String messageGoodSENDER = ChatColor.translateAlternateColorCodes('&', messageGoodColorToSENDER);
 	
 	static String messageBadColor = "&9Message >> &c%message%";
 	public static String messageBad = ChatColor.translateAlternateColorCodes('&', messageBadColor);
@@ -36,7 +36,7 @@ public class Prefix {
 	public static String replyGoodSENDER = ChatColor.translateAlternateColorCodes('&', replyGoodColorToSENDER);
 	
 	static String replyBadColor = "&9Message >> &c%message%";
-	public static String replyBad = ChatColor.translateAlternateColorCodes('&', messageBadColor);
+	public static String replyBad = ChatColor.translateAlternateColorCodes('&', replyBadColor);
 	
 	/**
 	 * From here on each command has a Good and a Bad field that differ only in the text colour: &a

@@ -23,7 +23,7 @@ public class Message implements CommandExecutor
 	 * Read from Prefix once, when this executor is built; if the Prefix field is reassigned later,
 	 * this instance keeps the old text.
 	 */
-	String goodPrefixSENDER = Prefix.messageGoodColorSENDER;
+	String goodPrefixSENDER = Prefix.messageGoodSENDER;
 	String badPrefix = Prefix.messageBad;
 	
 	/**
