@@ -62,15 +62,13 @@ public class Chat implements Listener {
 		e.setFormat(formatColor(format, true));
 		e.setMessage(formatColor(e.getMessage(), allowColor));
 		
-		Player sender = e.getPlayer();
-		
 		Set<Player> recipients = e.getRecipients();
 		
 		// Each online player whose ignore list contains the sender is removed from this message's
 		// recipients; players with no ignore entry are skipped.
 		for(Player pls : Bukkit.getServer().getOnlinePlayers()) {
 			if(!ignoreMap.containsKey(pls)) continue;
-			if(ignoreMap.get(pls).contains(sender)) {
+			if(ignoreMap.get(pls).contains(p)) {
 				recipients.remove(pls);
 			}
 		}

@@ -23,9 +23,7 @@ public class MOTDEvent extends AFK implements Listener {
 		String inGameMsg = settings.getConfig().getString("InGameMSG");
 		// '&' becomes the section sign, then a doubled '&&' (now '§§') turns back into a literal
 		// '&'. E.g. "&aHi && bye" gives "§aHi & bye".
-		String inGameMsg2 = inGameMsg.replaceAll("&", "§");
-		
-		String message = inGameMsg2.replaceAll("§§", "&");
+		String message = inGameMsg.replaceAll("&", "§").replaceAll("§§", "&");
 		
 		// Only players with the motd.join permission receive the message.
 		if(p.hasPermission("zirconessentials.motd.join")) {

@@ -50,9 +50,7 @@ public class PlayerEvents implements Listener{
 			// entry.
 			if(p.isWhitelisted() == false) {
 				String whitelistMessage = settings.getConfig().getString("PlayerKickWhitelist");
-				String whitelistMessage2 = whitelistMessage.replaceAll("&", "§");
-				
-				String message = whitelistMessage2.replaceAll("§§", "&");
+				String message = whitelistMessage.replaceAll("&", "§").replaceAll("§§", "&");
 				
 				p.kickPlayer(message);
 				return;
@@ -71,16 +69,12 @@ public class PlayerEvents implements Listener{
 			settings.saveData();
 			
 			String playerJoinMessage = settings.getConfig().getString("PlayerJoinMessage");
-			String playerJoinMessage2 = playerJoinMessage.replaceAll("&", "§");
-			
 			// Same '&&' handling as the other messages; %player% here is the account name.
-			String joinMessage = playerJoinMessage2.replaceAll("§§", "&").replaceAll("%player%", p.getName());
+			String joinMessage = playerJoinMessage.replaceAll("&", "§").replaceAll("§§", "&").replaceAll("%player%", p.getName());
 			Bukkit.getServer().broadcastMessage(joinMessage);
 			
 			String newPlayerMessage = settings.getConfig().getString("NewPlayerMessage");
-			String newPlayerMessage2 = newPlayerMessage.replaceAll("&", "§");
-			
-			String message = newPlayerMessage2.replaceAll("§§", "&").replaceAll("%player%", p.getName());
+			String message = newPlayerMessage.replaceAll("&", "§").replaceAll("§§", "&").replaceAll("%player%", p.getName());
 			Bukkit.broadcastMessage(message);
 		}
 		else { // Otherwise the player has joined before and just displays normal joined message
@@ -89,7 +83,6 @@ public class PlayerEvents implements Listener{
 			e.setJoinMessage(null);
 			
 			String playerJoinMessage = settings.getConfig().getString("PlayerJoinMessage");
-			String playerJoinMessage2 = playerJoinMessage.replace("&", "§");
 			
 			String playerDisplayName = null;
 			
@@ -103,7 +96,7 @@ public class PlayerEvents implements Listener{
 			
 			// '&&' ends up as a literal '&'. E.g. "&e%player% && co joined" gives "§eSteve & co
 			// joined".
-			String joinMessage = playerJoinMessage2.replaceAll("§§", "&").replace("%player%", playerDisplayName);
+			String joinMessage = playerJoinMessage.replace("&", "§").replaceAll("§§", "&").replace("%player%", playerDisplayName);
 			Bukkit.getServer().broadcastMessage(joinMessage);
 		}
 		// A player without a nickname is known by the display name stored at his first join.
@@ -139,9 +132,7 @@ public class PlayerEvents implements Listener{
 		}
 		
 		String quitMessage = settings.getConfig().getString("PlayerQuitMessage");
-		String quitMessage2 = quitMessage.replaceAll("&", "§");
-		
-		String quitMsg = quitMessage2.replaceAll("§§", "&").replace("%player%", playerDisplayName);
+		String quitMsg = quitMessage.replaceAll("&", "§").replaceAll("§§", "&").replace("%player%", playerDisplayName);
 
 		if(!isBanned.containsKey(p)) {		
 			Bukkit.getServer().broadcastMessage(quitMsg);

@@ -12,12 +12,10 @@ import org.bukkit.entity.Player;
 public class MessageManager {
 	
 	public static void sendMessage(Player p, String message) {
-		String message2Send = ChatColor.translateAlternateColorCodes('&', message);
-		p.sendMessage(message2Send);
+		p.sendMessage(ChatColor.translateAlternateColorCodes('&', message));
 	}
 	public static void sendMessageSender(CommandSender sender, String message) {
-		String message2Send = ChatColor.translateAlternateColorCodes('&', message);
-		sender.sendMessage(message2Send);
+		sender.sendMessage(ChatColor.translateAlternateColorCodes('&', message));
 	}
 
 }

@@ -17,11 +17,9 @@ public class ServerMOTDChanger implements Listener {
 		// Variable to get MOTD from config.yml
 		String motd = settings.getConfig().getString("ServerMSG");
 		
-		// Replace '&' with '§' so colour codes work
-		String motd2 = motd.replaceAll("&", "§");
-		
-		// Replace '§§' with '&' (so a doubled '&&' still shows a literal '&')
-		String motdWithColor = motd2.replaceAll("§§", "&");
+		// Replace '&' with '§' so colour codes work, then '§§' with '&' (so a doubled '&&' still
+		// shows a literal '&')
+		String motdWithColor = motd.replaceAll("&", "§").replaceAll("§§", "&");
 		
 		// Set the MOTD
 		e.setMotd(motdWithColor);

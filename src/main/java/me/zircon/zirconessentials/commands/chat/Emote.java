@@ -26,11 +26,9 @@ public class Emote implements CommandExecutor {
 				// Each word gets a trailing space, so "waves hi" becomes "waves hi ".
 				sb.append(args[i] + " ");
 			}
-			String s1 = sb.toString();
 			// Translate '&' colour codes; a doubled '&&' stays a literal '&'
-			String s2 = s1.replaceAll("&", "§");
 			// Example: "a&&b" becomes "a§§b", then "a&b"; "&cHi" stays "§cHi".
-			String s = s2.replaceAll("§§", "&");
+			String s = sb.toString().replaceAll("&", "§").replaceAll("§§", "&");
 			Bukkit.getServer().broadcastMessage(goodPrefix.replace("%message%", sender.getName()+" "+s));
 
 			return true;

@@ -76,11 +76,11 @@ public class List implements CommandExecutor, Listener
 		    	// A comma goes between entries but not after the last one, e.g. "A, B, C".
 		    	if (i == onlinePlayers.size() - 1)
 		    	{
-		    		str.append(onlinePlayers.get(i).toString());
+		    		str.append(onlinePlayers.get(i));
 		    	}
 		    	else
 		    	{
-		    		str.append(onlinePlayers.get(i).toString() + ChatColor.AQUA + ", ");
+		    		str.append(onlinePlayers.get(i) + ChatColor.AQUA + ", ");
 		    	}
 		    }
 		    // & codes inside names are translated when this line is sent, so nicknames can show

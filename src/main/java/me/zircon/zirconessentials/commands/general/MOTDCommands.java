@@ -45,8 +45,7 @@ public class MOTDCommands implements CommandExecutor
 			String string = settings.getConfig().getString("InGameMSG");
 			// & becomes a colour code and a doubled one a literal &, as in /message: "&aHi &&" is
 			// shown as "§aHi &".
-			String string2 = string.replaceAll("&", "§");
-		    String message = string2.replaceAll("§§", "&");
+		    String message = string.replaceAll("&", "§").replaceAll("§§", "&");
 		    
 			//Send message
 		    MessageManager.sendMessageSender(sender, "&bThe current in-game MOTD is: &r\n" + message);
@@ -74,8 +73,7 @@ public class MOTDCommands implements CommandExecutor
 			//Format text
 			String string = settings.getConfig().getString("ServerMSG");
 			// Same & handling as the in-game MOTD.
-			String string2 = string.replaceAll("&", "§");
-		    String message = string2.replaceAll("§§", "&");
+		    String message = string.replaceAll("&", "§").replaceAll("§§", "&");
 		    
 			//Send message
 			MessageManager.sendMessageSender(sender, "&3The current server MOTD is: &r\n" + message);

@@ -9,7 +9,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.PlayerInventory;
 
 public class ClearInventory implements CommandExecutor {
 	
@@ -37,8 +36,7 @@ public class ClearInventory implements CommandExecutor {
 					MessageManager.sendMessageSender(sender, badPrefix.replaceAll("%message%", "That player cannot be found!"));
 					return false;
 				}
-				PlayerInventory pi = target.getInventory();
-				pi.clear();
+				target.getInventory().clear();
 				MessageManager.sendMessage(target, goodPrefix.replaceAll("%message%", "Your inventory was cleared by " + sender.getName() + "!"));
 				MessageManager.sendMessageSender(sender, goodPrefix.replaceAll("%message%", "You cleared " + target.getName() + "'s inventory!"));
 				return true;
@@ -52,8 +50,7 @@ public class ClearInventory implements CommandExecutor {
 				return false;
 			} else {
 				if (args.length == 0) {
-					PlayerInventory pi = p.getInventory();
-					pi.clear();
+					p.getInventory().clear();
 					MessageManager.sendMessage(p, goodPrefix.replaceAll("%message%", "Your inventory has been cleared!"));
 					return true;
 				} else if (args.length == 1) {
@@ -68,8 +65,7 @@ public class ClearInventory implements CommandExecutor {
 							MessageManager.sendMessage(p, badPrefix.replaceAll("%message%", "That player cannot be found!"));
 							return false;
 						}
-						PlayerInventory pi = target.getInventory();
-						pi.clear();
+						target.getInventory().clear();
 						MessageManager.sendMessage(target, goodPrefix.replace("%message%", "Your inventory was cleared by " + (p.getCustomName() == null ? p.getName() : p.getCustomName()) + ChatColor.GREEN + "!"));
 						MessageManager.sendMessage(p, goodPrefix.replaceAll("%message%", "You cleared " + target.getName() + "'s inventory!"));
 					}

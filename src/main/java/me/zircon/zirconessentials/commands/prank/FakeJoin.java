@@ -34,10 +34,9 @@ public class FakeJoin implements CommandExecutor {
             String FakeJoinMSG = settings.getConfig().getString("PlayerJoinMessage");
             // Order matters here. Every '&' becomes '§' first, then "§§" turns back into '&'.
             // Example: "&e%player% &&co" becomes "§e%player% &co".
-            String FakeJoinMSG2 = FakeJoinMSG.replaceAll("&", "\u00a7");
             // The name argument is colour-translated too, so "&cBob" shows up red in the
             // broadcast.
-            String message = FakeJoinMSG2.replaceAll("\u00a7\u00a7", "&").replace("%player%", ChatColor.translateAlternateColorCodes('&', args[0]));
+            String message = FakeJoinMSG.replaceAll("&", "\u00a7").replaceAll("\u00a7\u00a7", "&").replace("%player%", ChatColor.translateAlternateColorCodes('&', args[0]));
             Bukkit.broadcastMessage(message);
             return true;
         }

@@ -34,10 +34,9 @@ public class FakeQuit implements CommandExecutor {
             String FakeQuitMSG = settings.getConfig().getString("PlayerQuitMessage");
             // Order matters here. Every '&' becomes '§' first, then "§§" turns back into '&'.
             // Example: "&7%player% left &&c" becomes "§7%player% left &c".
-            String FakeQuitMSG2 = FakeQuitMSG.replaceAll("&", "\u00a7");
             // The name argument is colour-translated too, so "&aAmy" shows up green in the
             // broadcast.
-            String message = FakeQuitMSG2.replaceAll("\u00a7\u00a7", "&").replace("%player%", ChatColor.translateAlternateColorCodes('&', args[0]));
+            String message = FakeQuitMSG.replaceAll("&", "\u00a7").replaceAll("\u00a7\u00a7", "&").replace("%player%", ChatColor.translateAlternateColorCodes('&', args[0]));
             Bukkit.broadcastMessage(message);
             return true;
         }

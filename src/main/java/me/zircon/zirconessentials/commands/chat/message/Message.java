@@ -82,11 +82,9 @@ public class Message implements CommandExecutor
 			    if (sender.hasPermission("zirconessentials.message.colour"))
 			    {
 			    	//Format message
-			    	String sTemp = sb.toString();
 			        // & becomes the section sign so colour codes work, then a doubled one turns
 			        // back into a literal &: "&cHi &&" becomes "§cHi &".
-			        String sTemp2 = sTemp.replaceAll("&", "§");
-			        String s = sTemp2.replaceAll("§§", "&");
+			        String s = sb.toString().replaceAll("&", "§").replaceAll("§§", "&");
 			        
 			        //Send messages
 			        MessageManager.sendMessage(target, goodPrefixME.replaceAll("%sender%", sender.getName()).replace("%message%", s));
@@ -150,9 +148,7 @@ public class Message implements CommandExecutor
 				if (sender.hasPermission("zirconessentials.message.colour"))
 				{
 					//Format message
-					String sTemp = sb.toString();
-					String sTemp2 = sTemp.replaceAll("&", "§");
-					String s = sTemp2.replaceAll("§§", "&");
+					String s = sb.toString().replaceAll("&", "§").replaceAll("§§", "&");
 					
 					//Send messages
 					MessageManager.sendMessage(target, goodPrefixME.replaceAll("%sender%", sender.getName()).replace("%message%", s));

@@ -78,11 +78,9 @@ public class Reply implements CommandExecutor
 			    if (sender.hasPermission("zirconessentials.message.colour"))
 			    {
 			    	//Format message
-			    	String sTemp = sb.toString();
 			    	// Same & handling as /message: "&a" becomes a colour code and "&&" stays a
 			    	// literal &.
-			    	String sTemp2 = sTemp.replaceAll("&", "§");
-			        String s = sTemp2.replaceAll("§§", "&");
+			        String s = sb.toString().replaceAll("&", "§").replaceAll("§§", "&");
 			        
 			        //Send messages
 			        MessageManager.sendMessage(r, goodPrefixME.replaceAll("%sender%", sender.getName()).replace("%message%", s));
@@ -140,9 +138,7 @@ public class Reply implements CommandExecutor
 		    	if (sender.hasPermission("zirconessentials.message.colour"))
 		    	{
 		    		//Format message
-		    		String sTemp = sb.toString();
-					String sTemp2 = sTemp.replaceAll("&", "§");
-					String s = sTemp2.replaceAll("§§", "&");
+					String s = sb.toString().replaceAll("&", "§").replaceAll("§§", "&");
 					
 					//Send messages
 					MessageManager.sendMessage(r, goodPrefixME.replaceAll("%sender%", sender.getName()).replace("%message%", s));

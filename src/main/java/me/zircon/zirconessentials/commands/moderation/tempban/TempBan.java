@@ -46,7 +46,7 @@ public class TempBan implements CommandExecutor
 					try
 					{
 						String unit = args[1].substring(args[1].length() - 1);
-						int time = Integer.parseInt(args[1].substring((0), (args[1].length() - 1)));
+						int time = Integer.parseInt(args[1].substring(0, args[1].length() - 1));
 						if (unit.equalsIgnoreCase("m"))
 						{
 							TempBanFunctions.banPlayer(sender, args[0], Bukkit.getOfflinePlayer(args[0]).getUniqueId().toString(),

@@ -89,8 +89,7 @@ public class TempBanFunctions
 			days++;
 		}
 		
-		String result = days + " days " + hours + " h " + minutes + " min " + seconds + " s";
-		return result;
+		return days + " days " + hours + " h " + minutes + " min " + seconds + " s";
 	}
 	
 	public static Long getEndOfBan(String uuid)
